@@ -31,4 +31,8 @@ public class VivoBannerAd {
     public View getAdView() {
         return adView;
     }
+
+    public void destroy() {
+        // Nothing to release: the placeholder holds no request and is never refreshed.
+    }
 }

@@ -117,6 +117,8 @@ public class SplashAdShowActivity extends Activity {
     }
 
     public void goMainActivity() {
+        // Only the first call leaves: a later ad callback must not start AppActivity again.
+        if (isFinishing()) return;
         Intent intent = new Intent(this, AppActivity.class);
         startActivity(intent);
         // 跳转到 AppActivity 就把本页面关闭
@@ -157,6 +159,8 @@ public class SplashAdShowActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         // Results for other request codes are ignored.
         if (requestCode == REQUEST_PERMISSIONS_CODE) {
+            // The pause before this answer was the permission dialog, not the user leaving.
+            isForceMain = false;
             Log.d(TAG, "onRequestPermissionsResult: " + hasNecessaryPMSGranted());
             // Only READ_PHONE_STATE decides here. A denied storage or location permission still
             // lets the ad load.
@@ -190,7 +194,7 @@ public class SplashAdShowActivity extends Activity {
     @Override
     protected void onPause() {
         super.onPause();
-        // Any pause sets this flag, and nothing here clears it.
+        // Any pause sets this flag; only the permission answer clears it.
         isForceMain = true;
     }
 }

@@ -86,8 +86,12 @@ public class VivoAdsHelper {
     }
 
     public static void loadBannerAds() {
-        // Each call builds a new banner. bannerView then refers to the latest view, and that is
-        // the only one show and hide affect.
+        // Each call builds a new banner, so the one before it is destroyed and removed first.
+        if (vivoBannerAd != null) {
+            vivoBannerAd.destroy();
+            View oldBannerView = bannerView;
+            mActivity.runOnUiThread(() -> _bannerContainer.removeView(oldBannerView));
+        }
         vivoBannerAd = new VivoBannerAd(mActivity, adBannerParams, new IAdListener() {
             @Override
             public void onAdShow() {

@@ -88,13 +88,19 @@ public class SplashAdShowActivityTest {
     }
 
     @Test
-    public void comingBackAfterAPauseGoesToTheGame() {
-        assertHandedOver(launch(true).pause().resume().get());
+    public void comingBackAfterAPauseGoesToTheGameOnce() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        SplashAdShowActivity splash = launch(true).pause().resume().get();
+        assertHandedOver(splash);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(splash).getNextStartedActivity());
     }
 
     @Test
     public void permissionAnswerLoadsTheAdFromAndroidQ() {
-        answer(launch(false).get(), STORAGE);
+        ActivityController<SplashAdShowActivity> splash = launch(false).pause();
+        answer(splash.get(), STORAGE);
+        assertFalse(splash.resume().get().isFinishing());
         assertTrue(adLoaded());
     }
 

@@ -2,6 +2,7 @@ package com.helper.utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -69,6 +70,13 @@ public class VivoAdsHelperTest {
         VivoAdsHelper.onHideBannerAds();
         VivoAdsHelper.onShowBannerAds();
         assertEquals(View.VISIBLE, banner.getVisibility());
+    }
+
+    @Test
+    public void loadingTheBannerAgainReplacesTheOldOne() {
+        View first = loadBanner();
+        loadBanner();
+        assertNull(first.getParent());
     }
 
     @Test
