@@ -45,6 +45,10 @@ public class SplashAdShowActivityTest {
         return Robolectric.buildActivity(SplashAdShowActivity.class, intent).setup();
     }
 
+    private void goOffline() {
+        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+    }
+
     private static void assertHandedOver(SplashAdShowActivity splash) {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(AppActivity.class.getName(), next.getComponent().getClassName());
@@ -81,7 +85,7 @@ public class SplashAdShowActivityTest {
 
     @Test
     public void noSplashAdOfflineGoesToTheGame() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         SplashAdShowActivity splash = launch(true).get();
         shadowOf(Looper.getMainLooper()).idle();
         assertHandedOver(splash);
@@ -89,7 +93,7 @@ public class SplashAdShowActivityTest {
 
     @Test
     public void comingBackAfterAPauseGoesToTheGameOnce() {
-        shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        goOffline();
         SplashAdShowActivity splash = launch(true).pause().resume().get();
         assertHandedOver(splash);
         shadowOf(Looper.getMainLooper()).idle();
