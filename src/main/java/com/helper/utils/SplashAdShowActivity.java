@@ -58,7 +58,7 @@ public class SplashAdShowActivity extends Activity {
         }
         // setForceDarkAllowed exists only from API 29, so older devices must not call it.
         if (Build.VERSION.SDK_INT >= 29) {
-            ViewGroup rootview = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
+            ViewGroup rootview = getWindow().getDecorView().findViewById(android.R.id.content);
             rootview.setForceDarkAllowed(false);
         }
         // 分机型先

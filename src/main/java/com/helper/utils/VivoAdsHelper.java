@@ -71,7 +71,7 @@ public class VivoAdsHelper {
     public static void initBannerAds() {
 
         // 获取广告容器
-        _bannerContainer = (ViewGroup) mActivity.findViewById(android.R.id.content);
+        _bannerContainer = mActivity.findViewById(android.R.id.content);
 
         // 初始化 Banner 广告参数
         BannerAdParams.Builder builder = new BannerAdParams.Builder(BannerAdsID);
@@ -220,7 +220,7 @@ public class VivoAdsHelper {
 
     public static void onLoadVideoAds() {
         // Each call creates a new video ad, which shows itself from onAdLoad.
-        vivoVideoAd = new VivoVideoAd(mActivity, adVideoParams, new com.vivo.ad.video.VideoAdListener() {
+        vivoVideoAd = new VivoVideoAd(mActivity, adVideoParams, new VideoAdListener() {
             @Override
             public void onAdLoad() {
                 Log.d(TAG, "加载video广告成功");
