@@ -57,12 +57,12 @@ public class SplashAdShowActivity extends Activity {
             SPUtils.put(this, "SplashAdShow", "1");
         }
         // setForceDarkAllowed exists only from API 29, so older devices must not call it.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ViewGroup rootview = getWindow().getDecorView().findViewById(android.R.id.content);
             rootview.setForceDarkAllowed(false);
         }
         // 分机型先
-        if (Build.VERSION.SDK_INT > 22) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             checkAndRequestPermissions();
         } else {
             fetchSplashAd();
