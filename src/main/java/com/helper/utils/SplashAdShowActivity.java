@@ -51,8 +51,7 @@ public class SplashAdShowActivity extends Activity {
         setContentView(R.layout.activity_splash);
         // The event is logged only on the first launch. After that the stored "1" makes the string
         // non-empty and the block is skipped.
-        String ss = SPUtils.get(this, "SplashAdShow", "").toString();
-        if (ss.equals("")) {
+        if (SPUtils.get(this, "SplashAdShow", "").toString().equals("")) {
             AndroidUtils.eventLog("SplashAdShow", "1");
             SPUtils.put(this, "SplashAdShow", "1");
         }
@@ -149,9 +148,7 @@ public class SplashAdShowActivity extends Activity {
             fetchSplashAd();
         } else {
             //申请权限
-            String[] temp = new String[mNeedRequestPMSList.size()];
-            mNeedRequestPMSList.toArray(temp);
-            ActivityCompat.requestPermissions(this, temp, REQUEST_PERMISSIONS_CODE);
+            ActivityCompat.requestPermissions(this, mNeedRequestPMSList.toArray(new String[0]), REQUEST_PERMISSIONS_CODE);
         }
     }
 
