@@ -38,7 +38,7 @@ public class VivoAdsHelper {
 
     private static final String BannerAdsID   = "YOUR_BANNER_AD_ID";
 
-    private static final String IntertitialAdsID   = "YOUR_INTERSTITIAL_AD_ID";
+    private static final String InterstitialAdsID   = "YOUR_INTERSTITIAL_AD_ID";
 
     private static final String VideoAdsID   = "YOUR_VIDEO_AD_ID";
 
@@ -165,7 +165,7 @@ public class VivoAdsHelper {
     }
 
     public static void initInterstitialAds() {
-        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(IntertitialAdsID);
+        InterstitialAdParams.Builder builder = new InterstitialAdParams.Builder(InterstitialAdsID);
 
         String backUrl = "vivobrowser://browser.vivo.com";
         String btnName = "testabcdteststststststtsst";

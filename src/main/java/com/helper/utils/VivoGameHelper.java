@@ -46,10 +46,10 @@ public class VivoGameHelper {
         VivoUnionSDK.login(mActivity);
     }
 
-    public static void setRoleInfo(String roleId, String roleName, String roleLevel, String ServerName) {
+    public static void setRoleInfo(String roleId, String roleName, String roleLevel, String serverName) {
         // The constructor takes the level before the name, which differs from this method's
         // parameter order. The fourth argument is fixed at "1".
-        VivoRoleInfo roleInfo = new VivoRoleInfo(roleId, roleLevel, roleName, "1", ServerName);
+        VivoRoleInfo roleInfo = new VivoRoleInfo(roleId, roleLevel, roleName, "1", serverName);
         VivoUnionSDK.reportRoleInfo(roleInfo); //游戏上报接口
     }
 
